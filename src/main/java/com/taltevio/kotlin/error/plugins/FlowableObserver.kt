@@ -18,11 +18,12 @@ internal class FlowableObserver<T : Any>(
 ) : FlowableSubscriber<T> {
 
     /**
-     * No request is made here. Under Reactive Streams rules, onNext runs only after
-     * onSubscribeBlock calls request on the subscription, so a no-op block receives no items.
+     * Requests every item once onSubscribeBlock has run; cancelling the subscription in the
+     * block stops the flow.
      */
     override fun onSubscribe(s: Subscription) {
         onSubscribeBlock(s)
+        s.request(Long.MAX_VALUE)
     }
 
     override fun onNext(t: T) {

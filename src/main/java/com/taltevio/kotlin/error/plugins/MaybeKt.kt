@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * @param [onComplete] Action the Maybe will perform on complete event.
  * @param [onSuccess] Action the Maybe will perform on success event.
  */
-fun <T> Maybe<T>.subscribe(
+fun <T : Any> Maybe<T>.subscribe(
     errorHandler: ErrorHandler,
     onComplete: () -> Unit = {},
     onSuccess: (item: T) -> Unit,

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * @param [onComplete] Action the Observable will perform on complete event.
  * @param [onNext] Action the Observable will perform on next event.
  */
-fun <T> Observable<T>.subscribe(
+fun <T : Any> Observable<T>.subscribe(
     errorHandler: ErrorHandler,
     onComplete: () -> Unit = {},
     onNext: (item: T) -> Unit,

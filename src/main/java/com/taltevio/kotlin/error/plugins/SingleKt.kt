@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  *
  * @param [onSuccess] Action the Single will perform on success event.
  */
-fun <T> Single<T>.subscribe(
+fun <T : Any> Single<T>.subscribe(
     errorHandler: ErrorHandler,
     onSuccess: (item: T) -> Unit,
 ): Disposable = subscribe(
@@ -25,7 +25,7 @@ fun <T> Single<T>.subscribe(
  * @param [compositeDisposable] Provided composite disposable instance.
  * @param [onSuccess] Action the Single will perform on success event.
  */
-fun <T> Single<T>.subscribe(
+fun <T : Any> Single<T>.subscribe(
     compositeDisposable: CompositeDisposable,
     errorHandler: ErrorHandler,
     onSuccess: (item: T) -> Unit,
