@@ -12,7 +12,7 @@ import org.reactivestreams.Subscription
  */
 fun <T : Any> Flowable<T>.subscribe(
     errorHandler: ErrorHandler,
-    onSubscribe: (subscriber: Subscription) -> Unit = {},
+    onSubscribe: (subscription: Subscription) -> Unit = {},
     onComplete: () -> Unit = {},
     onNext: (item: T) -> Unit,
 ) = subscribe(
